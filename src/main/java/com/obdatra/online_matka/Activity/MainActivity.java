@@ -350,18 +350,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(new Intent(MainActivity.this, MainActivity.class));
             }
         });
-        // The two chart rows open the same screen and differ only in the "VAL" extra.
+        // The two chart rows open the chart market list and differ only in the "VAL" extra.
         jodichart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainActivity.this, MakeBat.class).putExtra("VAL", "2"));
+                startActivity(new Intent(MainActivity.this, MarketNameForChart.class).putExtra("VAL", "2"));
             }
         });
 
         panelchart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainActivity.this, MakeBat.class).putExtra("VAL", "1"));
+                startActivity(new Intent(MainActivity.this, MarketNameForChart.class).putExtra("VAL", "1"));
             }
         });
     }

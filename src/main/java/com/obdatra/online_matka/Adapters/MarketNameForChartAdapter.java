@@ -78,7 +78,7 @@ public class MarketNameForChartAdapter extends RecyclerView.Adapter<MarketNameFo
                     String marketid = list.get(getAdapterPosition()).getMarketid();
                     // The check ignores case.
                     if (bttype.equalsIgnoreCase("1")) {
-                        String marketUrl = "https://matka-charts.example/delhisatta/marketid"+session.getMarketID()+".php";
+                        String marketUrl = "https://matka-charts.example/delhisatta/marketid"+marketid+".php";
                         session.setMarketName(list.get(getAdapterPosition()).getName());
                         context.startActivity(new Intent(context, PanelChart.class));
                         session.setMarketId(marketid);

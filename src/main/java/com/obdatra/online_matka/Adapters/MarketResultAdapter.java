@@ -83,9 +83,10 @@ public class MarketResultAdapter extends RecyclerView.Adapter<MarketResultAdapte
             marketLay = itemView.findViewById(R.id.marketLay);
             top_lay = itemView.findViewById(R.id.top_lay);
             // Visibility is decided once, when the holder is created, not on each bind. A value of
-            // "1" hides play for every row built while it holds, and any other value shows it.
+            // "1" hides play for every row built while it holds; any other value, or none stored
+            // yet, shows it.
             Toast.makeText(context, "Play Available " + session.getIsplayavailable(), Toast.LENGTH_SHORT).show();
-                if ((session.getIsplayavailable().equalsIgnoreCase("1"))) {
+                if ("1".equalsIgnoreCase(session.getIsplayavailable())) {
                     play.setVisibility(View.GONE);
                 }else {
                     play.setVisibility(View.VISIBLE);
@@ -99,12 +100,12 @@ public class MarketResultAdapter extends RecyclerView.Adapter<MarketResultAdapte
                     if (list.get(getAdapterPosition()).getStatusIsHoliday().equalsIgnoreCase("1")) {
                         showConfirm(1, list.get(getAdapterPosition()).getName(), "Market Bid Closed By Admin\n एडमिन द्वारा मार्केट बंद कर दिया गया है");
                     } else if (list.get(getAdapterPosition()).getIsMarketClosed().equalsIgnoreCase("1")) {
-                        // Only a closed flag of "1" opens BatTypes and stores this market's id in
-                        // the session. Every other value falls through to the error snackbar.
+                        showConfirm(2, list.get(getAdapterPosition()).getName(), "Market Bid Closed\n मार्केट बंद हो चुका है ");
+                    } else {
+                        // An open market (closed flag other than "1") opens BatTypes and stores
+                        // this market's id in the session.
                         context.startActivity(new Intent(context, BatTypes.class));
                         session.setMarketId(list.get(getAdapterPosition()).getMarketid());
-                    } else {
-                        showConfirm(2, list.get(getAdapterPosition()).getName(), "Market Bid Closed\n मार्केट बंद हो चुका है ");
                     }
                 }
             });

@@ -16,6 +16,11 @@ public class Constant {
     public static final String v = "http://backend.example/";
     public static final String v1 = "raj_api/";
 
+    /** The backend's base URL: the system property "online_matka.base_url", else {@link #v}. */
+    public static String baseUrl() {
+        return System.getProperty("online_matka.base_url", v);
+    }
+
     public static final String a = "user_id";
     public static final String mrid = "market_id";
     public static final String bet_type = "bet_type";

@@ -2,6 +2,7 @@ package com.obdatra.online_matka.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.obdatra.online_matka.Utility.Constant;
 
 import okhttp3.OkHttpClient;
 
@@ -14,7 +15,7 @@ public class RestClientMain {//Return methods to make api calls.
 
     private static Retrofit getRetroClient() {
         return new Retrofit.Builder()
-                .baseUrl("http://backend.example/")
+                .baseUrl(Constant.baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -1,0 +1,19 @@
+package com.obdatra.online_matka.Activity.ExtraPages;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obdatra.online_matka.R;
+
+/** A finished payment: shows the order from the gateway's page title (the "ORD" extra). */
+public class PaySuccess extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text_page);
+        ((TextView) findViewById(R.id.page_text)).setText("Payment successful\n" + getIntent().getStringExtra("ORD"));
+    }
+}

@@ -1,0 +1,9 @@
+package com.obdatra.online_matka.POJO;
+
+public class PojoGetBetNumData {
+    private String val;
+
+    public String getVal() {
+        return val;
+    }
+}
