@@ -7,8 +7,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt" >&2; e
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 RES=(); PKGS=()
-unpack() { # list-file, classes dir, collect resources?
-  tr ':' '\n' < "$1" | while read -r aar; do
+unpack() { # list file, classes dir; prints each unpacked folder
+  tr ':' '\n' < "$1" | while read -r aar || [ -n "$aar" ]; do # the list ends without a newline
     [ -n "$aar" ] || continue
     d="$T/aar/$(basename "$aar" .aar)"
     [ -d "$d" ] || unzip -qo "$aar" -d "$d"

@@ -1,14 +1,7 @@
 package com.obdatra.online_matka.MVC;
 
-public class PlaceBidModel {
-    private String success;
-    private String message;
+import com.obdatra.online_matka.POJO.PojoPlaceBet;
 
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+/** The success and message answer of a bid, as {@link PojoPlaceBet}. */
+public class PlaceBidModel extends PojoPlaceBet {
 }
