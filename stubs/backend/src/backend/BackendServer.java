@@ -49,11 +49,6 @@ public class BackendServer {
 
     public void stop() { http.stop(0); }
 
-    public static void main(String[] args) {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Backend stand-in listening on " + s.baseUrl());
-    }
-
     private static JsonElement load(String name) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
             if (in == null) throw new FileNotFoundException("/backend/" + name);
