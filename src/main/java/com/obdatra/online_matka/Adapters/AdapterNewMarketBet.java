@@ -24,13 +24,12 @@ import java.util.List;
  */
 public class AdapterNewMarketBet extends RecyclerView.Adapter<AdapterNewMarketBet.MyViewHolder> {
     List<PojoGetBetNumData> numbers;
-    List<MarketListData> markets;
     Callback callback;
     final HashMap<Integer, Integer> amounts = new HashMap<>();
 
+    /** The rows are the numbers; the board's markets are not shown. */
     public void setdata(List<PojoGetBetNumData> numbers, List<MarketListData> markets) {
         this.numbers = numbers;
-        this.markets = markets;
     }
 
     public void setCallback(Callback callback) {

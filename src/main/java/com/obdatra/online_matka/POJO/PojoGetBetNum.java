@@ -3,13 +3,8 @@ package com.obdatra.online_matka.POJO;
 import java.util.List;
 
 public class PojoGetBetNum {
-    private String status;
     private String message;
     private List<PojoGetBetNumData> data;
-
-    public String getStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;
