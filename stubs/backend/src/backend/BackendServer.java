@@ -22,6 +22,7 @@ public class BackendServer {
     private final JsonArray betTypes, markets, users, results;
     private final JsonArray bets = new JsonArray();
     private final Map<String, String> otps = new HashMap<>();
+    private String lastOtp;
     private final Random random = new Random();
 
     private BackendServer(int port) throws IOException {
@@ -114,10 +115,12 @@ public class BackendServer {
     private JsonObject saveOtp(String mobile, String otp) {
         if (blank(mobile) || blank(otp)) return obj("status", "failed", "message", "Mobile and otp are required");
         otps.put(mobile, otp);
+        lastOtp = otp;
         return obj("status", "success", "message", "OTP saved for " + mobile);
     }
 
     private JsonObject verifyOtp(String mobile) {
+        if (mobile.isEmpty() && lastOtp != null) return obj("status", "success", "otp", lastOtp);
         String otp = otps.computeIfAbsent(mobile, m -> String.format("%06d", random.nextInt(1_000_000)));
         return obj("status", "success", "otp", otp);
     }
@@ -134,7 +137,7 @@ public class BackendServer {
         for (JsonElement e : markets) {
             JsonObject m = e.getAsJsonObject();
             if (!betType.isEmpty() && !m.getAsJsonArray("types").contains(new JsonPrimitive(betType))) continue;
-            if (!marketId.isEmpty() && !marketId.equals(str(m, "marketid")) && !marketId.equals(str(m, "mid"))) continue;
+            if (!marketId.isEmpty() && !marketId.equals(str(m, "mid"))) continue;
             data.add(obj("mid", str(m, "mid"), "name", str(m, "name"), "opcl", str(m, "opcl")));
         }
         return data.isEmpty() ? obj("success", "0", "message", "No market found") : withData(obj("success", "1"), data);
@@ -223,7 +226,11 @@ public class BackendServer {
         if (total > bal) return obj("success", "0", "message", "Insufficient balance");
         u.addProperty("balance", String.valueOf(bal - total));
         String marketId = str(req, "marketid");
-        JsonObject market = find(markets, "mid", marketId);
+        JsonObject market = null;
+        for (JsonElement e : markets) {
+            JsonObject m = e.getAsJsonObject();
+            if (market == null && marketId.equals(str(m, "mid")) && str(req, "market_op_cl").equals(str(m, "opcl"))) market = m;
+        }
         for (JsonElement e : list) {
             JsonObject b = e.getAsJsonObject();
             bets.add(obj("user_id", str(u, "id"), "marketid", marketId, "marketname", market == null ? "" : str(market, "name"),

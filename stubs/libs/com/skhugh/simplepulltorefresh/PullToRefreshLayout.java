@@ -1,10 +1,12 @@
 // Stand-in for the simplepulltorefresh library (not served here): a layout that calls its listener
-// when it is pulled down from the top while its child is scrolled to the top.
+// when it is pulled down from the top while its child is scrolled to the top. It takes the gesture over
+// once the downward move passes the touch slop, before a scrolling child can claim it.
 package com.skhugh.simplepulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class PullToRefreshLayout extends FrameLayout {
@@ -29,7 +31,8 @@ public class PullToRefreshLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             startY = getChildCount() > 0 && getChildAt(0).canScrollVertically(-1) ? -1 : event.getY();
         }
-        return startY >= 0 && event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - startY > PULL_DISTANCE;
+        return startY >= 0 && event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && event.getY() - startY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override

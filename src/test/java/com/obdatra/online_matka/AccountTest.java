@@ -127,7 +127,7 @@ public class AccountTest extends AppTest {
     @Test
     public void historyShowsTheDatesAndTheUsersBetsOfTheChosenDate() throws Exception {
         ApiInterface api = ApiClient.getRetrofit().create(ApiInterface.class);
-        assertEquals("1", api.model_place_bet(JsonParser.parseString("{user_id:'1',marketid:'11',market_op_cl:'1',"
+        assertEquals("1", api.model_place_bet(JsonParser.parseString("{user_id:'1',marketid:'1',market_op_cl:'1',"
                 + "BetList:[{betamount:'50',betkey:'5',bettype:'1'}]}").getAsJsonObject()).execute().body().getSuccess());
         History history = open(R.id.my_history, History.class);
         Spinner dates = history.findViewById(R.id.dates);

@@ -17,11 +17,11 @@ import com.obdatra.online_matka.Activity.MakeBat;
 import com.obdatra.online_matka.Activity.MarketNames;
 import com.obdatra.online_matka.Activity.NewMarketBet;
 import com.obdatra.online_matka.Activity.OtpActivity;
-import com.obdatra.online_matka.RetroFit.ApiClient;
-import com.obdatra.online_matka.RetroFit.ApiInterface;
 import com.obdatra.online_matka.api.RestClientMain;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -57,14 +57,20 @@ public class BettingTest extends AppTest {
         assertEquals("2", next.getStringExtra("ID"));
         assertEquals("2", session().getBetType());
 
-        RecyclerView markets = start(MarketNames.class, next).findViewById(R.id.recyclerMarketNames);
-        waitFor(() -> "Kalyan Open\nKalyan Close\n".equals(text(row(markets, 0))
+        ActivityController<MarketNames> screen = Robolectric.buildActivity(MarketNames.class, next).setup();
+        RecyclerView markets = screen.get().findViewById(R.id.recyclerMarketNames);
+        Runnable bothSessions = () -> waitFor(() -> "Kalyan Open\nKalyan Close\n".equals(text(row(markets, 0))
                 + text(row(markets, 1))) && markets.getAdapter().getItemCount() == 2);
+        bothSessions.run();
         row(markets, 1).findViewById(R.id.mrktname).performClick();
         assertEquals(MakeBat.class.getName(), started());
         assertEquals("Kalyan Close", session().getMarketName());
-        assertEquals("12", session().getMarketID());
+        assertEquals("1", session().getMarketID());
         assertEquals("0", session().getOpenClose());
+        RecyclerView.Adapter<?> old = markets.getAdapter();
+        screen.pause().stop().restart().resume(); // Back from MakeBat
+        waitFor(() -> markets.getAdapter() != old);
+        bothSessions.run();
     }
 
     @Test
@@ -81,7 +87,7 @@ public class BettingTest extends AppTest {
     private MakeBat makeBat() {
         loggedIn();
         session().setMarketName("Kalyan Open");
-        session().setMarketId("11");
+        session().setMarketId("1");
         session().setOpenclose("1");
         session().setBetType("2");
         MakeBat screen = start(MakeBat.class);
@@ -111,7 +117,7 @@ public class BettingTest extends AppTest {
         waitFor(() -> text(screen.findViewById(R.id.points)).contains("950"));
         assertEquals("\n\n", text(number) + text(screen.findViewById(R.id.bid_amt)));
         assertEquals("[Kalyan Open  07  50 (type 2)]", RestClientMain.getApiServices()
-                .bethistory("1", "", "11").execute().body().getData().toString());
+                .bethistory("1", "", "1").execute().body().getData().toString());
     }
 
     @Test
@@ -141,6 +147,7 @@ public class BettingTest extends AppTest {
     @Test
     public void theJantriBoardHandsTheAmountsToPlacePointAndToastsTheSum() throws Exception {
         loggedIn();
+        session().setMarketId("1"); // a market chosen before
         RecyclerView board = start(NewMarketBet.class).findViewById(R.id.recylerNewMarketBet);
         assertEquals("99\n", text(row(board, 99).findViewById(R.id.number)));
         assertEquals(100, board.getAdapter().getItemCount());
@@ -155,20 +162,20 @@ public class BettingTest extends AppTest {
 
     @Test
     public void anOtpIsVerifiedOnlyWhenItMatchesInFull() throws Exception {
-        String issued = ApiClient.getRetrofit().create(ApiInterface.class).model_verify("").execute().body().getOtp();
+        assertEquals(200, RestClientMain.getApiServices().postOtp("482913", "9000000001").execute().code());
         OtpActivity screen = start(OtpActivity.class);
         EditText otp = screen.findViewById(R.id.ed_otp);
-        otp.setText(issued.substring(0, 5));
+        otp.setText("4829");
         waitFor(() -> {
             screen.findViewById(R.id.submit).performClick();
             return otp.getError() != null;
         });
         assertEquals("Invalid", otp.getError().toString());
         assertNull(toast());
-        otp.setText(issued.equals("000000") ? "111111" : "000000");
+        otp.setText("000000");
         screen.findViewById(R.id.submit).performClick();
         assertNull(toast());
-        otp.setText(issued);
+        otp.setText("482913");
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Verified", toast());
     }

@@ -113,16 +113,20 @@ public class HomeTest extends AppTest {
         assertEquals("1", ApiClient.getRetrofit().create(ApiInterface.class).model_place_bet(bet).execute().body().getSuccess());
         RecyclerView results = results();
         RecyclerView.Adapter<?> first = results.getAdapter();
+        RecyclerView.Adapter<?> types = ((RecyclerView) home.findViewById(R.id.rec_bat_type)).getAdapter();
         home.findViewById(R.id.refress).performClick();
         assertEquals("Redressing Page please wait", toast());
-        waitFor(() -> shown(R.id.bal).equals("900\n") && shown(R.id.nav_bal).equals("900\n") && results.getAdapter() != first);
+        waitFor(() -> shown(R.id.bal).equals("900\n") && shown(R.id.nav_bal).equals("900\n") && results.getAdapter() != first
+                && ((RecyclerView) home.findViewById(R.id.rec_bat_type)).getAdapter() != types);
 
         RecyclerView.Adapter<?> old = results.getAdapter();
         View pull = home.findViewById(R.id.pulltorefresh);
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 250}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 20; y <= 310; y += 10) { // a finger dragged a few pixels a frame
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
         }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 310, 0));
         waitFor(() -> results.getAdapter() != old && text(results).contains("Kalyan"));
     }
 
@@ -140,7 +144,7 @@ public class HomeTest extends AppTest {
         assertEquals(chat, nextStarted().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        for (int id : new int[] {R.id.withdraw_coins, R.id.fund, R.id.mail}) {
+        for (int id : new int[] {R.id.withdraw_coins, R.id.fund, R.id.mail, R.id.callme}) {
             ShadowToast.reset();
             home.findViewById(id).performClick();
             assertEquals("Please check you have WhatsApp ?", toast());

@@ -424,15 +424,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         funtext = findViewById(R.id.funtext);
         refress = findViewById(R.id.refress);
-        // The refresh icon reloads the results, the bet types, the balance and the drawer flags.
-        // getBatType_home is not called, so the home bet-type list is not reloaded.
+        // The refresh icon reloads the results, both bet-type lists, the balance and the drawer flags.
         refress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getBatTypr();
 
                 postUserData();
-                getBatTypr();
+                getBatType_home();
                 loadUserBalance();
                 getNav();
                 Toast.makeText(MainActivity.this, "Redressing Page please wait", Toast.LENGTH_SHORT).show();
@@ -781,16 +780,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         callme.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                {
-                                    // Opens the contact profile in the chat app. The package is
-                                    // set on the intent and there is no catch here, so without
-                                    // that app the launch throws.
+                                try {
+                                    // Opens the contact profile in the chat app.
                                     Uri uri = Uri.parse("content://com.android.contacts/data/" + response.body().getData().getWhatsapp());
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri, "vnd.android.cursor.item/vnd.com.whatsapp.profile");
                                     intent.setPackage("com.whatsapp");
                                     startActivity(intent);
+                                } catch (Exception e) {
+                                    Toast.makeText(MainActivity.this, "Please check you have WhatsApp ?", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
