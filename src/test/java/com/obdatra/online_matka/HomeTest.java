@@ -113,11 +113,12 @@ public class HomeTest extends AppTest {
         assertEquals("1", ApiClient.getRetrofit().create(ApiInterface.class).model_place_bet(bet).execute().body().getSuccess());
         RecyclerView results = results();
         RecyclerView.Adapter<?> first = results.getAdapter();
-        RecyclerView.Adapter<?> types = ((RecyclerView) home.findViewById(R.id.rec_bat_type)).getAdapter();
+        RecyclerView types = home.findViewById(R.id.rec_bat_type);
+        RecyclerView.Adapter<?> firstTypes = types.getAdapter();
         home.findViewById(R.id.refress).performClick();
         assertEquals("Redressing Page please wait", toast());
         waitFor(() -> shown(R.id.bal).equals("900\n") && shown(R.id.nav_bal).equals("900\n") && results.getAdapter() != first
-                && ((RecyclerView) home.findViewById(R.id.rec_bat_type)).getAdapter() != types);
+                && types.getAdapter() != firstTypes);
 
         RecyclerView.Adapter<?> old = results.getAdapter();
         View pull = home.findViewById(R.id.pulltorefresh);
