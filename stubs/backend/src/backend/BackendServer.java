@@ -23,7 +23,6 @@ public class BackendServer {
     private final JsonArray bets = new JsonArray();
     private final Map<String, String> otps = new HashMap<>();
     private String lastOtp;
-    private final Random random = new Random();
 
     private BackendServer(int port) throws IOException {
         nav = load("nav.json").getAsJsonObject();
@@ -71,7 +70,7 @@ public class BackendServer {
                 case "nav_controller.php" -> navData();
                 case "bettype.php" -> betTypes(ex.getRequestHeaders().getFirst("Host"));
                 case "getotp.php" -> saveOtp(p.get("mobile"), p.get("otp"));
-                case "verify_otp.php" -> verifyOtp(p.getOrDefault("mobile", ""));
+                case "verify_otp.php" -> verifyOtp(p.getOrDefault("mobile", ""), p.get("otp"));
                 case "get_dates.php" -> dates();
                 case "markets.php" -> markets(p.getOrDefault("bet_type", ""), p.getOrDefault("market_id", ""));
                 case "login.php" -> login(p.get("username"), p.get("password"));
@@ -119,10 +118,11 @@ public class BackendServer {
         return obj("status", "success", "message", "OTP saved for " + mobile);
     }
 
-    private JsonObject verifyOtp(String mobile) {
-        if (mobile.isEmpty() && lastOtp != null) return obj("status", "success", "otp", lastOtp);
-        String otp = otps.computeIfAbsent(mobile, m -> String.format("%06d", random.nextInt(1_000_000)));
-        return obj("status", "success", "otp", otp);
+    /** Compares the OTP with the one saved for the mobile (no mobile: the one saved last); the answer never holds it. */
+    private JsonObject verifyOtp(String mobile, String otp) {
+        String saved = mobile.isEmpty() ? lastOtp : otps.get(mobile);
+        return saved != null && saved.equals(otp) ? obj("status", "success", "message", "OTP verified")
+                : obj("status", "failed", "message", "Invalid OTP");
     }
 
     private JsonObject dates() {

@@ -143,8 +143,11 @@ public class AccountTest extends AppTest {
 
     @Test
     public void transactionRowListsTheUsersTransactions() {
-        View row = list(open(R.id.my_transation, TranjectionHistory.class)).getChildAt(0);
+        RecyclerView list = list(open(R.id.my_transation, TranjectionHistory.class));
+        View row = list.getChildAt(0);
         assertEquals("2024-01-15 10:30:00\nORD #1001\n + 1000\nSuccess\n", text(row));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), 1); // recycled
+        assertEquals("2024-01-16 18:05:00\nORD #1002\n300\nFailed\n", text(row));
     }
 
     @Test

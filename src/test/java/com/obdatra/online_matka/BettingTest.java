@@ -22,6 +22,8 @@ import com.obdatra.online_matka.api.RestClientMain;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -133,6 +135,19 @@ public class BettingTest extends AppTest {
     }
 
     @Test
+    public void aServerErrorIsToldAndLeavesTheBetButtonUsable() {
+        loggedIn();
+        session().setOpenclose("1");
+        session().setBetType("2");
+        System.setProperty("online_matka.base_url", backend.baseUrl() + "gone/"); // answers 404
+        MakeBat screen = start(MakeBat.class);
+        waitFor(() -> "Not Found".equals(toast()));
+        bet(screen, "5", "20");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.findViewById(R.id.add_bid).isClickable());
+    }
+
+    @Test
     public void aDrawerBetTypeOpensItsMarkets() {
         loggedIn();
         RecyclerView drawer = start(MainActivity.class).findViewById(R.id.battype);
@@ -147,6 +162,9 @@ public class BettingTest extends AppTest {
     @Test
     public void theJantriBoardHandsTheAmountsToPlacePointAndToastsTheSum() throws Exception {
         loggedIn();
+        session().setMarketId("2"); // no jantri market
+        start(NewMarketBet.class);
+        waitFor(() -> "No market found".equals(toast()));
         session().setMarketId("1"); // a market chosen before
         RecyclerView board = start(NewMarketBet.class).findViewById(R.id.recylerNewMarketBet);
         assertEquals("99\n", text(row(board, 99).findViewById(R.id.number)));
@@ -166,17 +184,13 @@ public class BettingTest extends AppTest {
         OtpActivity screen = start(OtpActivity.class);
         EditText otp = screen.findViewById(R.id.ed_otp);
         otp.setText("4829");
-        waitFor(() -> {
-            screen.findViewById(R.id.submit).performClick();
-            return otp.getError() != null;
-        });
+        screen.findViewById(R.id.submit).performClick();
         assertEquals("Invalid", otp.getError().toString());
-        assertNull(toast());
         otp.setText("000000");
         screen.findViewById(R.id.submit).performClick();
-        assertNull(toast());
         otp.setText("482913");
         screen.findViewById(R.id.submit).performClick();
-        assertEquals("Verified", toast());
+        waitFor(() -> "Verified".equals(toast()));
+        assertEquals(1, ShadowToast.shownToastCount()); // none for the wrong one
     }
 }

@@ -108,7 +108,7 @@ public class MakeBat extends AppCompatActivity {
                     Snackbar.fillParent(true);
                     Snackbar.textAlign(Align.CENTER);
                     Snackbar.show();
-                } else if (bid_number == null) {
+                } else if (bid_num.isEmpty()) {
                     Snackbar.with(MakeBat.this, null);
                     Snackbar.type(Type.ERROR);
                     Snackbar.message("Please enter Any number");
@@ -176,12 +176,13 @@ public class MakeBat extends AppCompatActivity {
                         Toast.makeText(MakeBat.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(MakeBat.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MakeBat.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PojoGetBetNum> call, Throwable t) {
+                Toast.makeText(MakeBat.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -238,6 +239,9 @@ public class MakeBat extends AppCompatActivity {
                             Toast.makeText(MakeBat.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        add_bid.setClickable(true);
+                        progressBar.dismiss();
                     }
                 }
 

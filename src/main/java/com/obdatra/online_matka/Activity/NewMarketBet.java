@@ -46,6 +46,10 @@ public class NewMarketBet extends AppCompatActivity {
             @Override
             public void onResponse(Call<MarketsModel> call, Response<MarketsModel> response) {
                 if (response.isSuccessful()) {
+                    if (response.body().getData() == null || response.body().getData().isEmpty()) {
+                        Toast.makeText(NewMarketBet.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String mid = ((MarketListData) response.body().getData().get(0)).getMid();
                     marketNumber(mid, response.body().getData());
                 }
@@ -84,7 +88,7 @@ public class NewMarketBet extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PojoGetBetNum> call, Throwable t) {
-
+                Toast.makeText(NewMarketBet.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -39,26 +39,26 @@ public class OtpActivity extends AppCompatActivity {
     }
 
     private void otp() {
-        apiInterface.model_verify("").enqueue(new Callback<PojoOtp>() {
+        btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onResponse(Call<PojoOtp> call, Response<PojoOtp> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("success")) {
-                    otp = response.body().getOtp();
-
-                    btnVerify.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (verifyData()) {
+                    otp = edOtp.getText().toString();
+                    // The server compares the OTP and answers success only on a match.
+                    apiInterface.model_verify("", otp).enqueue(new Callback<PojoOtp>() {
                         @Override
-                        public void onClick(View v) {
-                            if (verifyData() && edOtp.getText().toString().equals(otp)) {
+                        public void onResponse(Call<PojoOtp> call, Response<PojoOtp> response) {
+                            if (response.isSuccessful() && response.body().getStatus().equals("success")) {
                                 Toast.makeText(OtpActivity.this, "Verified", Toast.LENGTH_SHORT).show();
                             }
                         }
+
+                        @Override
+                        public void onFailure(Call<PojoOtp> call, Throwable t) {
+                            Toast.makeText(OtpActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     });
                 }
-            }
-
-            @Override
-            public void onFailure(Call<PojoOtp> call, Throwable t) {
-
             }
         });
     }

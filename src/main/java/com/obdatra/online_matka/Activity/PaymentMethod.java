@@ -68,7 +68,7 @@ public class PaymentMethod extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<PojoUserProfile> call, Throwable t) {
-
+                Toast.makeText(PaymentMethod.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

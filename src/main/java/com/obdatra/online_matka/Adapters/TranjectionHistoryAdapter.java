@@ -40,8 +40,8 @@ public class TranjectionHistoryAdapter extends RecyclerView.Adapter<TranjectionH
         holder.txnid.setText("ORD #" + list.get(position).getOrderid());
         // Type and status are both matched ignoring case. The type must be "withdrawal" or
         // "desposite", spelled as the data spells it, and the status must be "Success" or "In
-        // Process". Any other combination matches no branch, so amount and status are not set
-        // here.
+        // Process". Any other combination, such as a failed one, shows the plain amount in grey and
+        // its status in red.
         if ((list.get(position).getTrnstype().equalsIgnoreCase("withdrawal")) && (list.get(position).getStatus().equalsIgnoreCase("Success"))) {
             // Withdrawals get a " - " prefix and deposits " + ", so an amount of 500 shows as " -
             // 500" or " + 500".
@@ -66,6 +66,11 @@ public class TranjectionHistoryAdapter extends RecyclerView.Adapter<TranjectionH
             holder.amount.setTextColor(context.getResources().getColor(R.color.green));
             holder.pay_status.setText(list.get(position).getStatus());
             holder.pay_status.setTextColor(context.getResources().getColor(R.color.grey));
+        } else {
+            holder.amount.setText(list.get(position).getAmount());
+            holder.amount.setTextColor(context.getResources().getColor(R.color.grey));
+            holder.pay_status.setText(list.get(position).getStatus());
+            holder.pay_status.setTextColor(context.getResources().getColor(R.color.red2));
         }
     }
 

@@ -22,7 +22,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("raj_api/verify_otp.php")
-    Call<PojoOtp> model_verify(@Field("mobile") String mobile);
+    Call<PojoOtp> model_verify(@Field("mobile") String mobile, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("raj_api/get_user_profile.php")

@@ -1,5 +1,6 @@
 package com.obdatra.online_matka.api;
 
+import com.google.gson.JsonObject;
 import com.obdatra.online_matka.MVC.BatTypeModel.BatTypeModel;
 import com.obdatra.online_matka.MVC.GetAdminInfo.GetAdminInfoModel;
 import com.obdatra.online_matka.MVC.GetMarketResult.MarketResultModel;
@@ -15,6 +16,7 @@ import com.obdatra.online_matka.POJO.JodiChartModel.JodiChartModel;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -79,11 +81,7 @@ public interface ApiServicesMain {
     @POST("raj_api/getresult.php")
     Call<MarketResultModel>getResult(@Field("user_id")String user_id);
 
-    @FormUrlEncoded
-    @POST("raj_api/register.php")
-    Call<PlaceBidModel> place_bid(@Field("name") String name,
-                                  @Field("username") String username,
-                                  @Field("password") String password,
-                                  @Field("refercode") String refercode);
+    @POST("raj_api/place_bet.php")
+    Call<PlaceBidModel> place_bid(@Body JsonObject body);
 
 }

@@ -169,7 +169,7 @@ public class Session {
     }
 
     public void setEditUserImagePath(String currentLocation) {
-        editor.putString(USERNAME, getUserName());
+        editor.putString(UserImage, currentLocation);
         editor.commit();
     }
 
