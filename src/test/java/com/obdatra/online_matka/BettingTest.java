@@ -90,7 +90,7 @@ public class BettingTest extends AppTest {
         loggedIn();
         session().setMarketName("Kalyan Open");
         session().setMarketId("1");
-        session().setOpenclose("1");
+        session().setOpenClose("1");
         session().setBetType("2");
         MakeBat screen = start(MakeBat.class);
         AutoCompleteTextView number = screen.findViewById(R.id.bid_number);
@@ -137,7 +137,7 @@ public class BettingTest extends AppTest {
     @Test
     public void aServerErrorIsToldAndLeavesTheBetButtonUsable() {
         loggedIn();
-        session().setOpenclose("1");
+        session().setOpenClose("1");
         session().setBetType("2");
         System.setProperty("online_matka.base_url", backend.baseUrl() + "gone/"); // answers 404
         MakeBat screen = start(MakeBat.class);

@@ -65,7 +65,7 @@ public class HomeTest extends AppTest {
         assertEquals("Demo Player\n", shown(R.id.username));
         assertEquals("admin@mail.example\n", shown(R.id.mail));
         assertEquals("Today Notification\n\nWelcome! Results are updated daily after each market closes.\n", shown(R.id.funtext));
-        waitFor(() -> "0".equals(session().getIsplayavailable()));
+        waitFor(() -> "0".equals(session().getIsPlayAvailable()));
         for (int id : new int[] {R.id.profile, R.id.my_profile, R.id.withdraw_coins, R.id.my_wall, R.id.fund,
                 R.id.my_kyc, R.id.gameRat, R.id.privacy_policy, R.id.my_history, R.id.my_transation}) {
             assertEquals(View.VISIBLE, visibility(id));

@@ -57,7 +57,7 @@ public class AdapterMarketNames extends RecyclerView.Adapter<AdapterMarketNames.
                     Session session = new Session(view.getContext());
                     session.setMarketName(market.getName());
                     session.setMarketId(market.getMid());
-                    session.setOpenclose(market.getOpcl());
+                    session.setOpenClose(market.getOpcl());
                     session.setBetType(betType);
                     view.getContext().startActivity(new Intent(view.getContext(), MakeBat.class));
                 }

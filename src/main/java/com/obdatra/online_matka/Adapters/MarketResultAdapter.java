@@ -85,8 +85,8 @@ public class MarketResultAdapter extends RecyclerView.Adapter<MarketResultAdapte
             // Visibility is decided once, when the holder is created, not on each bind. A value of
             // "1" hides play for every row built while it holds; any other value, or none stored
             // yet, shows it.
-            Toast.makeText(context, "Play Available " + session.getIsplayavailable(), Toast.LENGTH_SHORT).show();
-                if ("1".equalsIgnoreCase(session.getIsplayavailable())) {
+            Toast.makeText(context, "Play Available " + session.getIsPlayAvailable(), Toast.LENGTH_SHORT).show();
+                if ("1".equalsIgnoreCase(session.getIsPlayAvailable())) {
                     play.setVisibility(View.GONE);
                 }else {
                     play.setVisibility(View.VISIBLE);

@@ -3,5 +3,5 @@ package com.obdatra.online_matka.Utility;
 import java.util.HashMap;
 
 public interface Callback {
-    void callback(HashMap<Integer, Integer> timings);
+    void callback(HashMap<Integer, Integer> amounts);
 }

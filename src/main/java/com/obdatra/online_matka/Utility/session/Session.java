@@ -168,8 +168,8 @@ public class Session {
         editor.commit();
     }
 
-    public void setEditUserImagePath(String currentLocation) {
-        editor.putString(UserImage, currentLocation);
+    public void setEditUserImagePath(String imagePath) {
+        editor.putString(UserImage, imagePath);
         editor.commit();
     }
 
@@ -191,7 +191,7 @@ public class Session {
         editor.putString(AUTH, value);
         editor.commit();
     }
-    public void setOpenclose(String value) {
+    public void setOpenClose(String value) {
         editor.putString(OPENCLOSE, value);
         editor.commit();
     }
@@ -199,7 +199,7 @@ public class Session {
         editor.putString(ISPLAYAVAILABLE, value);
         editor.commit();
     }
-    public String getIsplayavailable(){
+    public String getIsPlayAvailable(){
         return pref.getString(ISPLAYAVAILABLE,null);
     }
     public String getOpenClose(){
