@@ -43,7 +43,6 @@ import com.obdatra.online_matka.Adapters.NaviAdapter;
 import com.obdatra.online_matka.MVC.BatTypeModel.BatTypeData;
 import com.obdatra.online_matka.MVC.BatTypeModel.BatTypeModel;
 import com.obdatra.online_matka.MVC.GetAdminInfo.GetAdminInfoModel;
-import com.obdatra.online_matka.MVC.GetMarketResult.GetMarketResultData;
 import com.obdatra.online_matka.MVC.GetMarketResult.MarketResultModel;
 import com.obdatra.online_matka.MVC.GetuserBal.UserBalModel;
 import com.obdatra.online_matka.MVC.NavData.NavData;
@@ -104,15 +103,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main);
-        // viewMy must run first: it creates the session and binds every view that the later calls
+        // bindViews must run first: it creates the session and binds every view that the later calls
         // and their callbacks read.
-        viewMy();
+        bindViews();
         Toolbar toolbar = findViewById(R.id.toolbar);
         // These calls are asynchronous and Retrofit delivers their callbacks on the main thread
-        // after onCreate returns, so the views bound in viewMy are set by then.
+        // after onCreate returns, so the views bound in bindViews are set by then.
         getNav();
-        postUserData();
-        getBatTypr();
+        loadMarketResults();
+        getBatType();
         loadUserBalance();
 
         // The toolbar must be the support action bar before the drawer toggle is built on it.
@@ -372,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * token and admin-info requests. Their callbacks touch views bound below, which is safe only
      * because they arrive after this method returns.
      */
-    public void viewMy() {
+    public void bindViews() {
         session = new Session(this);
         getNotificationService();
         getAdminInfo();
@@ -410,13 +409,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rec_bet_type_home = findViewById(R.id.rec_bat_type);
 
 
-        pull_refress_layout = (PullToRefreshLayout) findViewById(R.id.pulltorefresh);
+        pull_refress_layout = findViewById(R.id.pulltorefresh);
         // Pulling reloads only the market results; a successful result also calls getNav, so the
         // drawer flags refresh as well.
         pull_refress_layout.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onStartRefresh(View pullToRefreshLayout) {
-                postUserData();
+                loadMarketResults();
             }
         });
 
@@ -428,9 +427,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         refress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getBatTypr();
+                getBatType();
 
-                postUserData();
+                loadMarketResults();
                 getBatType_home();
                 loadUserBalance();
                 getNav();
@@ -540,7 +539,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        item.getItemId();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
@@ -560,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * manager replace the old ones on each successful call, and a status other than "success"
      * leaves the list unchanged.
      */
-    private void postUserData() {
+    private void loadMarketResults() {
 
         Call<MarketResultModel> call = RestClientMain.getApiServices().getResult(session.getUserId());
         call.enqueue(new Callback<MarketResultModel>() {
@@ -569,8 +567,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         getNav();
-                        List<GetMarketResultData> getMarsketResult = response.body().getData();
-                        MarketResultAdapter marketResultAdapter = new MarketResultAdapter(MainActivity.this, getMarsketResult);
+                        MarketResultAdapter marketResultAdapter = new MarketResultAdapter(MainActivity.this, response.body().getData());
                         LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
                         marketResult.setLayoutManager(layoutManager);
                         marketResult.setAdapter(marketResultAdapter);
@@ -589,7 +586,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Fills the drawer list navi. Success here is the integer 1, while the drawer flags use the
      * string "1".
      */
-    private void getBatTypr() {
+    private void getBatType() {
         Call<BatTypeModel> call = RestClientMain.getApiServices().bettype();
         call.enqueue(new Callback<BatTypeModel>() {
             @Override
@@ -613,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Same endpoint as getBatTypr, but it fills the home list with a different adapter.
+     * Same endpoint as getBatType, but it fills the home list with a different adapter.
      */
     private void getBatType_home() {
         Call<BatTypeModel> call = RestClientMain.getApiServices().bettype();
@@ -673,10 +670,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void share() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        String Name = getResources().getString(R.string.app_name);
-        String shaErea = "Play " + Name + " app and win exiting prizes \n" + "For Download click on link\nhttps://play.google.com/store/apps/details?id=com.obdatra.online_matka";
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shaErea);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, Name + "\n" + shaErea);
+        String appName = getResources().getString(R.string.app_name);
+        String shareMessage = "Play " + appName + " app and win exiting prizes \n" + "For Download click on link\nhttps://play.google.com/store/apps/details?id=com.obdatra.online_matka";
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareMessage);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, appName + "\n" + shareMessage);
         startActivity(Intent.createChooser(shareIntent, "Share using"));
     }
 
