@@ -57,7 +57,7 @@ public class MakeBat extends AppCompatActivity {
     boolean flag = true;
     Session session;
     TextView points, bid_details;
-    String my_var;
+    String selected_num;
     ApiInterface apiInterface;
     private ProgressDialog progressBar;
 
@@ -125,7 +125,6 @@ public class MakeBat extends AppCompatActivity {
     }
 
     private void getGamesNumbers() {
-        ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         apiInterface.model_get_bet_num(session.getBetType()).enqueue(new Callback<PojoGetBetNum>() {
             private ArrayAdapter adapter;
 
@@ -145,7 +144,7 @@ public class MakeBat extends AppCompatActivity {
                         bid_number.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                my_var = (String) adapter.getItem(position).toString();
+                                selected_num = adapter.getItem(position).toString();
                             }
                         });
 
@@ -156,7 +155,7 @@ public class MakeBat extends AppCompatActivity {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                my_var = null;
+                                selected_num = null;
                             }
 
                             @Override

@@ -37,7 +37,7 @@ public class NewMarketBet extends AppCompatActivity {
         setContentView(R.layout.activity_new_market_bet);
         session = new Session(this);
 
-        initiailzation();
+        initialization();
         getMarketName("7");
     }
 
@@ -50,7 +50,7 @@ public class NewMarketBet extends AppCompatActivity {
                         Toast.makeText(NewMarketBet.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String mid = ((MarketListData) response.body().getData().get(0)).getMid();
+                    String mid = response.body().getData().get(0).getMid();
                     marketNumber(mid, response.body().getData());
                 }
             }
@@ -93,7 +93,7 @@ public class NewMarketBet extends AppCompatActivity {
         });
     }
 
-    private void initiailzation() {
+    private void initialization() {
         recylerNewMarketBet = findViewById(R.id.recylerNewMarketBet);
         recylerNewMarketBet.setLayoutManager(new LinearLayoutManager(this));
         apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
