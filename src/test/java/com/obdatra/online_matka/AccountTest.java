@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** J9-J15: the drawer's account, history, chart and info rows. */
+/** The drawer's account, history, chart and info rows. */
 public class AccountTest extends AppTest {
     private MainActivity home;
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** J21: the API calls that no screen makes, against the stand-in's state. */
+/** The API calls that no screen makes, against the stand-in's state. */
 public class ApiTest extends AppTest {
     @Test
     public void aRegisteredUserCanLogIn() throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J4 choose a market, J5 place a bet, J6 drawer bet types, J7 jantri board, J8 verify an OTP. */
+/** Choosing a market, placing a bet, the drawer bet types, the jantri board and verifying an OTP. */
 public class BettingTest extends AppTest {
 
     /** Lays the list out (Robolectric draws no frames) and gives the row at pos, once it is there. */

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** J2, J3, J16-J20: the home screen and its drawer. */
+/** The home screen and its drawer. */
 public class HomeTest extends AppTest {
     private MainActivity home;
 

@@ -12,7 +12,7 @@ import com.obdatra.online_matka.Activity.MainActivity;
 
 import org.junit.Test;
 
-/** J1: log in. */
+/** Logging in. */
 public class LoginTest extends AppTest {
 
     private LoginActivity logIn(String user, String password) {
