@@ -52,7 +52,7 @@ public class MakeBat extends AppCompatActivity {
     Button add_bid;
     EditText bid_amt;
     AutoCompleteTextView bid_number;
-    ArrayList<String> arr = new ArrayList<>();
+    ArrayList<String> numbers = new ArrayList<>();
     ImageView img_check;
     boolean flag = true;
     Session session;
@@ -76,10 +76,10 @@ public class MakeBat extends AppCompatActivity {
         points = findViewById(R.id.points);
         bid_details = findViewById(R.id.bid_details);
 
-        String myclose_open = session.getOpenClose().equalsIgnoreCase("1") ? "Open" : "Close";
-        String str = "You are Playing <b>" + session.getMarketName() + "</b> " +
-                " </b> " + session.getOpenClose() + "</b> " + myclose_open + "  Market";
-        bid_details.setText(Html.fromHtml(str));
+        String open_or_close = session.getOpenClose().equalsIgnoreCase("1") ? "Open" : "Close";
+        String details = "You are Playing <b>" + session.getMarketName() + "</b> " +
+                " </b> " + session.getOpenClose() + "</b> " + open_or_close + "  Market";
+        bid_details.setText(Html.fromHtml(details));
 
         getGamesNumbers();
 
@@ -135,10 +135,10 @@ public class MakeBat extends AppCompatActivity {
                         List<PojoGetBetNumData> list = response.body().getData();
                         for (int j = 0; j < list.size(); j++) {
                             String val = list.get(j).getVal();
-                            arr.add(val);
+                            numbers.add(val);
                         }
                         adapter = new ArrayAdapter<String>
-                                (MakeBat.this, android.R.layout.select_dialog_item, arr);
+                                (MakeBat.this, android.R.layout.select_dialog_item, numbers);
                         bid_number.setThreshold(1);
                         bid_number.setAdapter(adapter);
                         bid_number.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -160,7 +160,7 @@ public class MakeBat extends AppCompatActivity {
 
                             @Override
                             public void afterTextChanged(Editable s) {
-                                if (!arr.contains(s.toString())) {
+                                if (!numbers.contains(s.toString())) {
                                     img_check.setColorFilter(ContextCompat.getColor(MakeBat.this, R.color.themecolor), PorterDuff.Mode.SRC_IN);
                                     img_check.setImageResource(R.drawable.ic_do_not_disturb_black_24dp);
                                     add_bid.setVisibility(View.GONE);
@@ -262,9 +262,9 @@ public class MakeBat extends AppCompatActivity {
             public void onResponse(Call<UserBalModel> call, Response<UserBalModel> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        String str = "Your" + "<b>" + response.body().getBalance() + "</b>" + " " +
+                        String balance = "Your" + "<b>" + response.body().getBalance() + "</b>" + " " +
                                 " Points Remaining";
-                        points.setText(Html.fromHtml(str));
+                        points.setText(Html.fromHtml(balance));
                     }
                 }
             }

@@ -59,8 +59,8 @@ public class PaymentMethod extends AppCompatActivity{
             public void onResponse(Call<PojoUserProfile> call, Response<PojoUserProfile> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
-                        String str = session.getUserId()+"&amount="+Uri.encode(amount)+"&email=player@mail.example&name="+Uri.encode(session.getFirstName())+"&contact="+Uri.encode(session.getMob())+"&getaway=cashfree";
-                        String url = "https://pay.example/api/deposit.php?userid="+str;
+                        String query = session.getUserId()+"&amount="+Uri.encode(amount)+"&email=player@mail.example&name="+Uri.encode(session.getFirstName())+"&contact="+Uri.encode(session.getMob())+"&getaway=cashfree";
+                        String url = "https://pay.example/api/deposit.php?userid="+query;
                         mWebView.loadUrl(url);
                         }
                 }
