@@ -20,7 +20,7 @@ import retrofit2.Response;
 public class MarketNames extends AppCompatActivity {
     RecyclerView recyclerMarketNames;
     AdapterMarketNames adapterMarketNames;
-    String btype;
+    String betType;
     Session session;
 
     @Override
@@ -32,25 +32,25 @@ public class MarketNames extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            btype = bundle.getString("ID");
-            getMarketName(btype);
+            betType = bundle.getString("ID");
+            getMarketName(betType);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getMarketName(btype);
+        getMarketName(betType);
     }
 
-    private void getMarketName(final String belong) {
-        RestClientMain.getApiServices().getMarkets(belong, session.getMarketID()).enqueue(new Callback<MarketsModel>() {
+    private void getMarketName(final String betType) {
+        RestClientMain.getApiServices().getMarkets(betType, session.getMarketID()).enqueue(new Callback<MarketsModel>() {
             @Override
             public void onResponse(Call<MarketsModel> call, Response<MarketsModel> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess().equalsIgnoreCase("1")) {
                         initialization();
-                        adapterMarketNames.setData(response.body().getData(), belong);
+                        adapterMarketNames.setData(response.body().getData(), betType);
                         adapterMarketNames.notifyDataSetChanged();
                     } else
                         Toast.makeText(MarketNames.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();

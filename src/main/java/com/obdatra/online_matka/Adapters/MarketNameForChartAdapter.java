@@ -17,19 +17,19 @@ import com.obdatra.online_matka.Utility.session.Session;
 import java.util.List;
 
 /**
- * Lists market names for charts. Tapping a name only acts when bttype is "1"; any other value
+ * Lists market names for charts. Tapping a name only acts when chartType is "1"; any other value
  * makes taps do nothing.
  */
 public class MarketNameForChartAdapter extends RecyclerView.Adapter<MarketNameForChartAdapter.MyViewHolder> {
     private final Context context;
     List<GetMarketResultData> list;
 
-    String bttype;
+    String chartType;
 
-    public MarketNameForChartAdapter(Context context, List<GetMarketResultData> list, String bttype) {
+    public MarketNameForChartAdapter(Context context, List<GetMarketResultData> list, String chartType) {
         this.context = context;
         this.list = list;
-        this.bttype = bttype;
+        this.chartType = chartType;
     }
 
     Session session;
@@ -77,7 +77,7 @@ public class MarketNameForChartAdapter extends RecyclerView.Adapter<MarketNameFo
                     // tapped item even after the list shifts.
                     String marketid = list.get(getAdapterPosition()).getMarketid();
                     // The check ignores case.
-                    if (bttype.equalsIgnoreCase("1")) {
+                    if (chartType.equalsIgnoreCase("1")) {
                         String marketUrl = "https://matka-charts.example/delhisatta/marketid"+marketid+".php";
                         session.setMarketName(list.get(getAdapterPosition()).getName());
                         context.startActivity(new Intent(context, PanelChart.class));
