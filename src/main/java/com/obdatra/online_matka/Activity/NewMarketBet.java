@@ -67,7 +67,7 @@ public class NewMarketBet extends AppCompatActivity {
             @Override
             public void onResponse(Call<PojoGetBetNum> call, Response<PojoGetBetNum> response) {
                 if (response.isSuccessful()) {
-                    adapterNewMarketBet.setdata(response.body().getData(), data);
+                    adapterNewMarketBet.setData(response.body().getData(), data);
                     adapterNewMarketBet.notifyDataSetChanged();
                     adapterNewMarketBet.setCallback(new com.obdatra.online_matka.Utility.Callback() {
                         @Override

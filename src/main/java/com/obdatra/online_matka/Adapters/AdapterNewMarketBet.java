@@ -28,7 +28,7 @@ public class AdapterNewMarketBet extends RecyclerView.Adapter<AdapterNewMarketBe
     final HashMap<Integer, Integer> amounts = new HashMap<>();
 
     /** The rows are the numbers; the board's markets are not shown. */
-    public void setdata(List<PojoGetBetNumData> numbers, List<MarketListData> markets) {
+    public void setData(List<PojoGetBetNumData> numbers, List<MarketListData> markets) {
         this.numbers = numbers;
     }
 
