@@ -229,7 +229,10 @@ public class BackendServer {
         JsonObject market = null;
         for (JsonElement e : markets) {
             JsonObject m = e.getAsJsonObject();
-            if (market == null && marketId.equals(str(m, "mid")) && str(req, "market_op_cl").equals(str(m, "opcl"))) market = m;
+            if (marketId.equals(str(m, "mid")) && str(req, "market_op_cl").equals(str(m, "opcl"))) {
+                market = m;
+                break;
+            }
         }
         for (JsonElement e : list) {
             JsonObject b = e.getAsJsonObject();
@@ -298,7 +301,11 @@ public class BackendServer {
         return o;
     }
 
-    private static JsonObject intSuccess() { return GSON.fromJson("{\"success\":1}", JsonObject.class); }
+    private static JsonObject intSuccess() {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", 1);
+        return o;
+    }
 
     private static JsonObject withData(JsonObject o, JsonElement data) {
         o.add("data", data);
