@@ -74,10 +74,10 @@ public class NewMarketBet extends AppCompatActivity {
                         public void callback(HashMap<Integer, Integer> dataMap) {
                             PlacePoint.setBetJantriArray(dataMap);
 
-                            String strarr[] = dataMap.keySet().toString().replace("[", "").replace("]", "").split(",");
+                            String keys[] = dataMap.keySet().toString().replace("[", "").replace("]", "").split(",");
 
                             int sum = 0;
-                            for(String s : strarr){
+                            for(String s : keys){
                                 sum += dataMap.get(Integer.valueOf(s.trim()));
                             }
                             Toast.makeText(NewMarketBet.this, ""+sum, Toast.LENGTH_SHORT).show();
