@@ -23,6 +23,7 @@ public class BackendServer {
     private final JsonArray bets = new JsonArray();
     private final Map<String, String> otps = new HashMap<>();
     private String lastOtp;
+    private byte[] icon;
 
     private BackendServer(int port) throws IOException {
         nav = load("nav.json").getAsJsonObject();
@@ -286,13 +287,16 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
 
-    /** A 24x24 solid orange square, drawn on each request. */
-    private static void sendPng(HttpExchange ex) throws IOException {
-        BufferedImage img = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 24 * 24; i++) img.setRGB(i % 24, i / 24, 0xF57C00);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        write(ex, 200, "image/png", png.toByteArray());
+    /** A 24x24 solid orange square, drawn on the first request. */
+    private void sendPng(HttpExchange ex) throws IOException {
+        if (icon == null) {
+            BufferedImage img = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 24 * 24; i++) img.setRGB(i % 24, i / 24, 0xF57C00);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            icon = png.toByteArray();
+        }
+        write(ex, 200, "image/png", icon);
     }
 
     private static JsonObject obj(String... kv) {
